@@ -1,4 +1,4 @@
-// Stand-in for the Flurry analytics SDK: logs each call instead of reporting it.
+// Stand-in for the Flurry analytics SDK: logs each call.
 package com.flurry.android;
 
 import android.content.Context;

@@ -72,5 +72,6 @@ public class MainActivityTest {
         assertEquals(market, app.getNextStartedActivity().getDataString());
         clickWithTarget(46);
         assertEquals(market, app.getNextStartedActivity().getDataString());
+        assertTrue(ShadowLog.getLogsForTag("FlurryAgent").toString().matches("(?s).*主应用未安装.*进入应用市场.*主应用版本过低.*"));
     }
 }

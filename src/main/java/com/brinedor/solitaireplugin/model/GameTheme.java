@@ -12,9 +12,8 @@ public class GameTheme {
 
     private final Map<String, Object> values = new HashMap<>();
 
-    public static GameTheme create(int id, int version, String name, int background, int cardBack,
-            int cardFace, String portraitUrl, String landscapeUrl, String zipUrl, boolean isNew,
-            JSONArray template) {
+    public static GameTheme create(int id, int version, String name, int background, int cardBack, int cardFace,
+            String portraitUrl, String landscapeUrl, String zipUrl, boolean isNew, JSONArray template) {
         GameTheme theme = new GameTheme();
         Map<String, Object> values = theme.values;
         values.put("id", id);
