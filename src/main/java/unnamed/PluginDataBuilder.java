@@ -9,7 +9,7 @@ import org.json.JSONArray;
 public class PluginDataBuilder {
 
     private static String buildCdnUrl(String s) {
-        return "http://cdn.dl.example/game/" + s;
+        return "https://cdn.dl.example/game/" + s;
     }
 
     public static String buildPluginData(Context context) {

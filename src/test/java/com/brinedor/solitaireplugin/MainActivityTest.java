@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.*;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -56,11 +55,12 @@ public class MainActivityTest {
         Intent broadcast = app.getBroadcastIntents().get(0);
         assertEquals("com.brinedor.solitaire.plugin_apply", broadcast.getAction());
         assertEquals(APPLICATION_ID, broadcast.getStringExtra("packageName"));
-        JSONArray data = new JSONArray(broadcast.getStringExtra("plugin_data"));
-        assertEquals("local", data.getJSONObject(0).getJSONObject("theme").get("type"));
+        String data = broadcast.getStringExtra("plugin_data");
+        assertEquals("local", new org.json.JSONArray(data).getJSONObject(0).getJSONObject("theme").get("type"));
+        assertFalse(data.contains("http:"));
 
         shadowOf(controller.get().getSystemService(ActivityManager.class)).setProcesses(
-                java.util.Collections.singletonList(new ActivityManager.RunningAppProcessInfo(TARGET_APP, 1, null)));
+                java.util.Arrays.asList(new ActivityManager.RunningAppProcessInfo(TARGET_APP, 1, null)));
         clickWithTarget(47);
         assertEquals(2, app.getBroadcastIntents().size());
     }
