@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             // The referrer is appended to the package, giving
             // "com.brinedor.solitaire&referrer=utm_source%3DPlugin_Space".
-            AppLauncher.openMarket(MainActivity.this, BuildConfig.TARGET_APP + "&referrer=utm_source%3D" + BuildConfig.Flavor_name);
+            AppLauncher.openMarket(this, BuildConfig.TARGET_APP + "&referrer=utm_source%3D" + BuildConfig.Flavor_name);
             EventLogger.logEvent("进入应用市场", params);
         }
     }
@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void sendApplyBroadcast() {
         Intent i = new Intent();
         // Carries the plugin JSON and this package name.
-        i.putExtra("plugin_data", PluginDataBuilder.buildPluginData(MainActivity.this));
+        i.putExtra("plugin_data", PluginDataBuilder.buildPluginData(this));
         i.putExtra("packageName", getPackageName());
         i.setAction("com.brinedor.solitaire.plugin_apply");
         sendBroadcast(i);
