@@ -8,8 +8,8 @@ import org.json.JSONArray;
 
 public class PluginDataBuilder {
 
-    private static String buildCdnUrl(String s) {
-        return "https://cdn.dl.example/game/" + s;
+    private static String buildCdnUrl(String fileName) {
+        return "https://cdn.dl.example/game/" + fileName;
     }
 
     public static String buildPluginData(Context context) {
